@@ -1,0 +1,26 @@
+package com.brisania.tvnews.android.ui.lang;
+
+import android.view.View;
+
+import com.brisania.tvnews.android.base.BaseViewHolder;
+import com.brisania.tvnews.api.domain.Language;
+
+/**
+ * selected marks the row matching the stored default, not the D-pad highlight. The adapter sets it
+ * before each bind.
+ */
+public abstract class BaseLanguageViewHolder extends BaseViewHolder<Language> {
+    private boolean selected;
+
+    public BaseLanguageViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

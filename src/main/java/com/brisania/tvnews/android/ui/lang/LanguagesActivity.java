@@ -1,0 +1,151 @@
+package com.brisania.tvnews.android.ui.lang;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisania.tvnews.android.databinding.ActivityLanguagesBinding;
+import com.brisania.tvnews.android.helper.Helper;
+import com.brisania.tvnews.android.util.DialogUtil;
+import com.brisania.tvnews.android.util.LanguageHandler;
+import com.brisania.tvnews.api.DataProvider;
+import com.brisania.tvnews.api.rest.FilterResponse;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Injected fields must not be private, because LanguagesActivity_MembersInjector assigns them
+ * directly.
+ */
+@AndroidEntryPoint
+public class LanguagesActivity extends AppCompatActivity {
+
+    @Inject
+    DataProvider dataProvider;
+
+    @Inject
+    LanguageHandler languageHandler;
+
+
+    private ActivityLanguagesBinding binding;
+    private LanguageAdapter languageAdapter;
+    private Disposable disposable;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = ActivityLanguagesBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // Loading runs on the io scheduler and the result arrives on the main thread, where
+        // setupVideos touches views. On error only a dialog is shown. The adapter then stays null,
+        // so keys fall through to default handling.
+        disposable = dataProvider.filters()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setupVideos, e ->
+                        DialogUtil.showOk(this, e.getMessage()));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        binding.shimmer.startShimmer();
+    }
+
+    @Override
+    protected void onPause() {
+        // Stopped before super.onPause, mirroring onResume, which starts it only after
+        // super.onResume.
+        binding.shimmer.stopShimmer();
+
+        super.onPause();
+    }
+
+    /**
+     * Runs once the filters arrive. It swaps the shimmer placeholder for the grid and its adapter.
+     */
+    private void setupVideos(FilterResponse categories) {
+        binding.shimmer.stopShimmer();
+        binding.shimmer.setVisibility(View.GONE);
+
+        // Item width handed to Helper, which derives the column count from it.
+        final int size = 200;
+
+        final int spanCount = Helper.getSpanCountByItemWidth(size);
+
+        final RecyclerView.LayoutManager manager = new GridLayoutManager(LanguagesActivity.this, spanCount);
+
+        binding.recyclerView.setLayoutManager(manager);
+
+        languageAdapter = new LanguageAdapter(categories.getLanguages(), languageHandler);
+
+        // Click path: stores the tapped language as default and closes with RESULT_OK, the same as
+        // the confirm key.
+        languageAdapter.setListener((data, position) -> {
+            languageHandler.setDefault(data.getName());
+            setResult(RESULT_OK);
+            finish();
+        });
+
+        binding.recyclerView.setAdapter(languageAdapter);
+
+        binding.recyclerView.setVisibility(View.VISIBLE);
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        // Disposed before binding is nulled, so a late result can't reach setupVideos with a null
+        // binding.
+        disposable.dispose();
+
+        binding = null;
+
+        super.onDestroy();
+    }
+
+    // Navigation keys act on key-up; their other events are consumed.
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (languageAdapter != null) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
+                    languageAdapter.movePrev();
+                    return true;
+                }
+
+                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                    languageAdapter.moveNext();
+                    return true;
+                }
+
+                // KEYCODE_UNKNOWN also counts as confirm. The highlighted row becomes the default
+                // before the activity finishes.
+                if (event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    languageAdapter.playSelected();
+                    setResult(RESULT_OK);
+                    finish();
+                    return true;
+                }
+
+            } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
+                return true;
+            }
+        }
+
+        return super.dispatchKeyEvent(event);
+    }
+}
