@@ -22,7 +22,7 @@ public class RetrofitModule {
   Retrofit retrofit(OkHttpClient client) {
     return new Retrofit.Builder()
         .client(client)
-        .baseUrl("http://203.0.113.10:8080/api/channels/new/app/")
+        .baseUrl(System.getProperty("tvnews.api.url", "http://203.0.113.10:8080/api/channels/new/app/"))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build();

@@ -78,8 +78,7 @@ public class PlayerActivity extends Hilt_PlayerActivity {
 
     private boolean isYoutubeInstalled() {
         try {
-            getPackageManager().resolveActivity(youtubeIntent("abc"), 0);
-            return true;
+            return getPackageManager().resolveActivity(youtubeIntent("abc"), 0) != null;
         } catch (Exception ignored) {
 
         }

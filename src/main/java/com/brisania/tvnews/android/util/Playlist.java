@@ -90,6 +90,6 @@ public final class Playlist {
 	}
 
 	public boolean isPlaying(Video video) {
-		return current().map(videoId -> videoId.equals(video)).orElse(false);
+		return current().map(videoId -> videoId.equals(video.getVideoId())).orElse(false);
 	}
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ import javax.inject.Inject;
  * directly.
  */
 @AndroidEntryPoint
-public class CountriesActivity extends AppCompatActivity {
+public class CountriesActivity extends Hilt_CountriesActivity {
 
     @Inject
     DataProvider dataProvider;

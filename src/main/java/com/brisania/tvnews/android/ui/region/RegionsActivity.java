@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.brisania.tvnews.android.databinding.ActivityRegionsBinding;
@@ -24,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class RegionsActivity extends AppCompatActivity {
+public class RegionsActivity extends Hilt_RegionsActivity {
 
     private ActivityRegionsBinding binding;
     @Inject

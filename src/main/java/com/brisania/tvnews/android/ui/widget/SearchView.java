@@ -10,8 +10,8 @@ import androidx.core.util.Consumer;
 import com.brisania.tvnews.android.databinding.SearchViewBinding;
 
 /**
- * Holds two focusable buttons, language and country. Callers drive D-pad movement between them
- * through selectPrev, selectNext and select.
+ * Holds three focusable buttons, language, country and region. Callers drive D-pad movement
+ * between them through selectPrev, selectNext and select.
  */
 public class SearchView extends LinearLayout {
 
@@ -57,21 +57,27 @@ public class SearchView extends LinearLayout {
                 onCountryTap.accept(null);
             }
         });
+        binding.regionButton.setOnClickListener(view -> {
+            if (onRegionTap != null) {
+                onRegionTap.accept(null);
+            }
+        });
     }
 
     @Override
     public void clearFocus() {
         binding.langButton.clearFocus();
         binding.countryButton.clearFocus();
+        binding.regionButton.clearFocus();
         super.clearFocus();
     }
 
     /**
-     * Counts as focused when either child button has focus, not only this layout.
+     * Counts as focused when any child button has focus, not only this layout.
      */
     @Override
     public boolean isFocused() {
-        return binding.countryButton.isFocused() ||
+        return binding.regionButton.isFocused() || binding.countryButton.isFocused() ||
                 binding.langButton.isFocused() || super.isFocused();
     }
 
@@ -91,18 +97,22 @@ public class SearchView extends LinearLayout {
      * Does not wrap: with language focused, nothing changes.
      */
     public void selectPrev() {
-        if (binding.countryButton.isFocused()) {
+        if (binding.regionButton.isFocused()) {
+            binding.countryButton.requestFocus();
+        } else if (binding.countryButton.isFocused()) {
             binding.langButton.requestFocus();
         }
     }
 
     /**
-     * Wraps from country back to language; with neither button focused, nothing happens.
+     * Wraps from region back to language; with no button focused, nothing happens.
      */
     public void selectNext() {
         if (binding.langButton.isFocused()) {
             binding.countryButton.requestFocus();
         } else if (binding.countryButton.isFocused()) {
+            binding.regionButton.requestFocus();
+        } else if (binding.regionButton.isFocused()) {
             binding.langButton.requestFocus();
         }
     }
@@ -115,6 +125,8 @@ public class SearchView extends LinearLayout {
             binding.langButton.callOnClick();
         } else if (binding.countryButton.isFocused()) {
             binding.countryButton.callOnClick();
+        } else if (binding.regionButton.isFocused()) {
+            binding.regionButton.callOnClick();
         }
     }
 }
