@@ -84,9 +84,9 @@ public class CountryAdapter extends BaseRecyclerAdapter<Country, BaseCountryView
 
     @Override
     public void onBindViewHolder(BaseCountryViewHolder holder, int position) {
-        // Case-insensitive name match against the default, set before super binds so bind() can
-        // read it.
-        holder.setSelected(selected.toLowerCase().equals(items.get(position).getName().toLowerCase()));
+        // The default is a name picked here or the code CountryDetector gave; matches takes both.
+        // Set before super binds so bind() can read it.
+        holder.setSelected(items.get(position).matches(selected));
         super.onBindViewHolder(holder, position);
     }
 
