@@ -247,7 +247,10 @@ public final class AppDriver {
     private void follow() {
         ShadowActivity.IntentForResult next;
         while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            open(next.intent, next.requestCode);
+            // Another app's activity, such as YouTube's, is not followed.
+            if (next.intent.getComponent() != null) {
+                open(next.intent, next.requestCode);
+            }
         }
         Iterator<ActivityController<? extends Activity>> controllers = stack.iterator();
         Iterator<Integer> codes = requestCodes.iterator();
