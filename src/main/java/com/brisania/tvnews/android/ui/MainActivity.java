@@ -128,10 +128,10 @@ public class MainActivity extends Hilt_MainActivity {
 
     @Override
     public void onBackPressed() {
-        // Created once and reused. The isVisible check stops a second show while it is open.
+        // Created once and reused. The isAdded check stops a second show while it is open.
         if (exitAppDialog == null)
             exitAppDialog = new ExitAppDialog();
-        if (!exitAppDialog.isVisible())
+        if (!exitAppDialog.isAdded())
             exitAppDialog.show(getSupportFragmentManager(), "dialog");
     }
 
