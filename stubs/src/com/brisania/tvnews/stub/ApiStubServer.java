@@ -47,10 +47,6 @@ public final class ApiStubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(BASE_PATH.length());
         String[] parts = path.split("/");
@@ -91,11 +87,5 @@ public final class ApiStubServer {
             }
         }
         return selected;
-    }
-
-    public static void main(String[] args) throws IOException {
-        ApiStubServer server = start(args.length > 0 ? args[0] : "stubs/data.json",
-                args.length > 1 ? Integer.parseInt(args[1]) : 8080);
-        System.out.println("API stub server at " + server.url());
     }
 }
