@@ -165,19 +165,34 @@ public final class AppDriver {
      * The YouTube page's side of the player bridge, or null when no player page is loaded.
      */
     public YouTubePlayerBridge youTubeBridge() {
-        WebView webView = top() == null ? null : find(top().getWindow().getDecorView(), WebView.class);
-        if (webView == null) {
-            return null;
-        }
-        return (YouTubePlayerBridge) shadowOf(webView).getJavascriptInterface("YouTubePlayerBridge");
+        return bridge(playerPage());
     }
 
     /**
      * The last video the player asked the page to load, or null.
      */
     public String loadedVideo() {
-        WebView webView = top() == null ? null : find(top().getWindow().getDecorView(), WebView.class);
-        String url = webView == null ? null : ((ShadowWebView) shadowOf(webView)).getLastLoadedUrl();
+        WebView webView = playerPage();
+        return webView == null ? null : videoIn(lastUrl(webView));
+    }
+
+    /**
+     * The player library's WebView in the foreground activity, or null.
+     */
+    private WebView playerPage() {
+        return top() == null ? null : find(top().getWindow().getDecorView(), WebView.class);
+    }
+
+    private static YouTubePlayerBridge bridge(WebView webView) {
+        return webView == null ? null
+                : (YouTubePlayerBridge) shadowOf(webView).getJavascriptInterface("YouTubePlayerBridge");
+    }
+
+    private static String lastUrl(WebView webView) {
+        return ((ShadowWebView) shadowOf(webView)).getLastLoadedUrl();
+    }
+
+    private static String videoIn(String url) {
         if (url == null || !url.startsWith("javascript:loadVideo('")) {
             return null;
         }
@@ -309,12 +324,12 @@ public final class AppDriver {
      * there, and reports playing or paused as the player loads, pauses or plays a video.
      */
     private void youTubePage() {
-        YouTubePlayerBridge bridge = youTubeBridge();
+        WebView webView = playerPage();
+        YouTubePlayerBridge bridge = bridge(webView);
         if (bridge == null) {
             return;
         }
-        WebView webView = find(top().getWindow().getDecorView(), WebView.class);
-        String url = ((ShadowWebView) shadowOf(webView)).getLastLoadedUrl();
+        String url = lastUrl(webView);
         if (url == null || !url.startsWith("javascript:")) {
             if (!"ready".equals(webView.getTag())) {
                 webView.setTag("ready");
@@ -323,7 +338,7 @@ public final class AppDriver {
             }
             return;
         }
-        String video = loadedVideo();
+        String video = videoIn(url);
         if (video != null && !video.equals(lastLoaded)) {
             lastLoaded = video;
             paused = false;
