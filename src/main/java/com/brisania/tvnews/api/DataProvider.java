@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -28,14 +29,14 @@ import org.apache.commons.collections4.map.PassiveExpiringMap;
 public class DataProvider {
 
   private final AppService appService;
-  private final PassiveExpiringMap<String, List<Video>> cache;
+  private final Map<String, List<Video>> cache;
   private final PassiveExpiringMap<String, Video> liveVideoCache;
   private FilterResponse filters;
 
   @Inject
   DataProvider(AppService appService) {
     this.appService = appService;
-    cache = new PassiveExpiringMap<>(TimeUnit.MINUTES.toMillis(10));
+    cache = Collections.synchronizedMap(new PassiveExpiringMap<>(TimeUnit.MINUTES.toMillis(10)));
     liveVideoCache = new PassiveExpiringMap<>(TimeUnit.MINUTES.toMillis(100));
   }
 

@@ -44,6 +44,10 @@ public final class UiUtils {
         blurScript.setInput(inAllocation);
         blurScript.forEach(outAllocation);
         outAllocation.copyTo(blurredBitmap);
+        inAllocation.destroy();
+        outAllocation.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         return blurredBitmap;
     }

@@ -50,7 +50,8 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Pair<String, List<Chann
     @Override
     public void update(List<Pair<String, List<Channel>>> items) {
         // Rebuilt before super.update, so any rebind finds an adapter at every index of the new
-        // items.
+        // items. The active row is kept, or moved to the last row when fewer remain.
+        activePosition = Math.min(activePosition, items.size() - 1);
         adapterSet.clear();
         for (Pair<String, List<Channel>> section : items)
             adapterSet.add(new ChannelAdapter(section.second,

@@ -53,6 +53,12 @@ public class ChannelAdapter extends BaseRecyclerAdapter<Channel, BaseChannelView
     }
 
     @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = null;
+        super.onDetachedFromRecyclerView(recyclerView);
+    }
+
+    @Override
     public void onBindViewHolder(BaseChannelViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Clicks go through playAt with the clicked position, the same path the remote's select

@@ -21,12 +21,14 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import java8.util.Optional;
 
 /**
  * Plays the shared Playlist in a YouTube player view and moves to the next video when one ends.
  * show or playLiveStreams fill the list before this activity starts, and onDestroy empties it.
  */
+@AndroidEntryPoint
 public class PlayerActivity extends Hilt_PlayerActivity {
 
     private final Playlist playlist = Playlist.getInstance();

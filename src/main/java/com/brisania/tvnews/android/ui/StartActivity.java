@@ -13,6 +13,7 @@ import com.brisania.tvnews.android.helper.Helper;
 import com.brisania.tvnews.api.DataProvider;
 import com.brisania.tvnews.api.rest.DataCount;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -21,6 +22,7 @@ import javax.inject.Inject;
 /**
  * Splash screen that counts up to the channel total, then opens MainActivity and finishes.
  */
+@AndroidEntryPoint
 public class StartActivity extends Hilt_StartActivity {
 
     private ActivityFirstTimeBinding binding;
@@ -32,6 +34,8 @@ public class StartActivity extends Hilt_StartActivity {
     private Handler handler;
 
     private Disposable disposable;
+
+    private ValueAnimator valueAnimator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +56,7 @@ public class StartActivity extends Hilt_StartActivity {
     private void setup(DataCount dataCount) {
         // The count runs from 0 to the channel count over 5 s, with the long value cast to int.
         // The move is scheduled at 6 s, so the count ends about 1 s before leaving.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, (int) dataCount.getChannelCount());
+        valueAnimator = ValueAnimator.ofInt(0, (int) dataCount.getChannelCount());
         valueAnimator.setDuration(5000);
         valueAnimator.addUpdateListener(valueAnimator1 -> binding.channelsTextView.setText(valueAnimator1.getAnimatedValue().toString()));
         valueAnimator.setInterpolator(new DecelerateInterpolator());
@@ -90,8 +94,12 @@ public class StartActivity extends Hilt_StartActivity {
 
     @Override
     protected void onDestroy() {
-        // Disposing stops a late result from calling setup after the binding is null.
+        // Disposing stops a late result from calling setup after the binding is null, and
+        // cancelling stops a running count from updating it.
         disposable.dispose();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         binding = null;
         super.onDestroy();
     }

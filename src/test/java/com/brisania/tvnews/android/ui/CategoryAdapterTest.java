@@ -62,6 +62,17 @@ public class CategoryAdapterTest {
     }
 
     @Test
+    public void updateWithFewerSectionsKeepsTheActiveRowInRange() {
+        Pair<String, List<Channel>> top = new Pair<>("TOP", Collections.singletonList(channel("a", false)));
+        CategoryAdapter adapter = new CategoryAdapter(Arrays.asList(top, top, top));
+        adapter.selectDown();
+        adapter.selectDown();
+        adapter.update(Collections.singletonList(top));
+        assertEquals("a", played(adapter));
+        assertFalse(adapter.selectUp());
+    }
+
+    @Test
     public void playAtPlaysOnlyLiveChannelsOfStreamSections() {
         List<Channel> row = Arrays.asList(channel("a", true), channel("b", true), channel("c", false));
         new ChannelAdapter(row, true).playAt(activity, 1);
