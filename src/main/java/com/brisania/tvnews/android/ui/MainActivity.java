@@ -64,7 +64,7 @@ public class MainActivity extends Hilt_MainActivity {
             return;
         }
 
-        languageHandler.doYourThing();
+        languageHandler.saveSystemLanguageOnFirstRun();
         // Request codes 100, 101 and 102 must match those checked in onActivityResult.
         binding.searchView.setLanguageListener(v ->
                 startActivityForResult(new Intent(this, LanguagesActivity.class),

@@ -22,7 +22,7 @@ public class LanguageHandler {
 	 * Stores the system display language only on the first run, so a later setDefault choice is
 	 * never overwritten.
 	 */
-	public void doYourThing() {
+	public void saveSystemLanguageOnFirstRun() {
 		boolean firstRun = storage.getBoolean("first_run", true);
 		if (firstRun) {
 			saveDefaultLanguage(getLanguage());

@@ -17,7 +17,7 @@ public class RegionHandler {
 		storage = context.getSharedPreferences("tv_news.region", Context.MODE_PRIVATE);
 	}
 
-	private void saveDefaultLanguage(String region) {
+	private void saveDefaultRegion(String region) {
 		storage.edit().putString("default_region", region).apply();
 	}
 
@@ -32,6 +32,6 @@ public class RegionHandler {
 	 * apply() updates the in-memory value at once, so defaultRegion sees it immediately.
 	 */
 	public void setDefault(String region) {
-		saveDefaultLanguage(region);
+		saveDefaultRegion(region);
 	}
 }

@@ -24,11 +24,11 @@ public class HandlersTest {
         LanguageHandler handler = new LanguageHandler(context);
         assertFalse(handler.defaultLang().isPresent());
 
-        handler.doYourThing();
+        handler.saveSystemLanguageOnFirstRun();
         assertEquals("English", handler.defaultLang().get());
 
         handler.setDefault("Hindi");
-        new LanguageHandler(context).doYourThing();
+        new LanguageHandler(context).saveSystemLanguageOnFirstRun();
         assertEquals("Hindi", handler.defaultLang().get());
     }
 
