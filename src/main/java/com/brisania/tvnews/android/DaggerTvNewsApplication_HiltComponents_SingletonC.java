@@ -125,7 +125,7 @@ public final class DaggerTvNewsApplication_HiltComponents_SingletonC implements
   @Override
   public void injectCountriesActivity(CountriesActivity countriesActivity) {
     CountriesActivity_MembersInjector.injectDataProvider(countriesActivity, dataProvider.get());
-    CountriesActivity_MembersInjector.injectLanguageHandler(countriesActivity, countryHandlerProvider.get());
+    CountriesActivity_MembersInjector.injectCountryHandler(countriesActivity, countryHandlerProvider.get());
   }
 
   @Override

@@ -124,14 +124,14 @@ public class PickersTest {
     }
 
     @Test
-    public void playSelectedOnAnEmptyListStoresNothing() {
+    public void saveSelectedOnAnEmptyListStoresNothing() {
         LanguageHandler languages = LanguageHandler_Factory.newInstance(context);
         CountryHandler countries = CountryHandler_Factory.newInstance(context);
         RegionHandler regions = RegionHandler_Factory.newInstance(context);
 
-        new LanguageAdapter(Collections.emptyList(), languages).playSelected();
-        new CountryAdapter(Collections.emptyList(), countries).playSelected();
-        new RegionAdapter(Collections.emptyList(), regions).playSelected();
+        new LanguageAdapter(Collections.emptyList(), languages).saveSelected();
+        new CountryAdapter(Collections.emptyList(), countries).saveSelected();
+        new RegionAdapter(Collections.emptyList(), regions).saveSelected();
 
         assertFalse(languages.defaultLang().isPresent());
         assertEquals("US", countries.defaultCountry().get());

@@ -32,10 +32,10 @@ public class CountriesActivity extends Hilt_CountriesActivity {
     DataProvider dataProvider;
 
     @Inject
-    CountryHandler languageHandler;
+    CountryHandler countryHandler;
 
     private ActivityCountriesBinding binding;
-    private CountryAdapter languageAdapter;
+    private CountryAdapter countryAdapter;
     private Disposable disposable;
 
     @Override
@@ -46,12 +46,12 @@ public class CountriesActivity extends Hilt_CountriesActivity {
         setContentView(binding.getRoot());
 
         // Loading runs on the io scheduler and the result arrives on the main thread, where
-        // setupVideos touches views. On error only a dialog is shown. The adapter then stays null,
-        // so keys fall through to default handling.
+        // setupCountries touches views. On error only a dialog is shown. The adapter then stays
+        // null, so keys fall through to default handling.
         disposable = dataProvider.filters()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setupVideos, e ->
+                .subscribe(this::setupCountries, e ->
                         DialogUtil.showOk(this, e.getMessage()));
     }
 
@@ -74,7 +74,7 @@ public class CountriesActivity extends Hilt_CountriesActivity {
     /**
      * Runs once the filters arrive. It swaps the shimmer placeholder for the grid and its adapter.
      */
-    private void setupVideos(FilterResponse categories) {
+    private void setupCountries(FilterResponse filters) {
         binding.shimmer.stopShimmer();
         binding.shimmer.setVisibility(View.GONE);
 
@@ -87,17 +87,17 @@ public class CountriesActivity extends Hilt_CountriesActivity {
 
         binding.recyclerView.setLayoutManager(manager);
 
-        languageAdapter = new CountryAdapter(categories.getCountries(), languageHandler);
+        countryAdapter = new CountryAdapter(filters.getCountries(), countryHandler);
 
         // Click path: stores the tapped country as default and closes with RESULT_OK, the same as
         // the confirm key.
-        languageAdapter.setListener((data, position) -> {
-            languageHandler.setDefault(data.getName());
+        countryAdapter.setListener((data, position) -> {
+            countryHandler.setDefault(data.getName());
             setResult(RESULT_OK);
             finish();
         });
 
-        binding.recyclerView.setAdapter(languageAdapter);
+        binding.recyclerView.setAdapter(countryAdapter);
 
         binding.recyclerView.setVisibility(View.VISIBLE);
 
@@ -106,8 +106,8 @@ public class CountriesActivity extends Hilt_CountriesActivity {
 
     @Override
     protected void onDestroy() {
-        // Disposed before binding is nulled, so a late result can't reach setupVideos with a null
-        // binding.
+        // Disposed before binding is nulled, so a late result can't reach setupCountries with a
+        // null binding.
         disposable.dispose();
 
         binding = null;
@@ -118,22 +118,22 @@ public class CountriesActivity extends Hilt_CountriesActivity {
     // Navigation keys act on key-up; their other events are consumed.
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (languageAdapter != null) {
+        if (countryAdapter != null) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
-                    languageAdapter.movePrev();
+                    countryAdapter.movePrev();
                     return true;
                 }
 
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                    languageAdapter.moveNext();
+                    countryAdapter.moveNext();
                     return true;
                 }
 
                 // KEYCODE_UNKNOWN also counts as confirm. The highlighted row becomes the default
                 // before the activity finishes.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    languageAdapter.playSelected();
+                    countryAdapter.saveSelected();
                     setResult(RESULT_OK);
                     finish();
                     return true;

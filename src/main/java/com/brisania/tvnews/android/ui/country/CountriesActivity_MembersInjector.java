@@ -14,32 +14,32 @@ import javax.inject.Provider;
 public final class CountriesActivity_MembersInjector implements MembersInjector<CountriesActivity> {
   private final Provider<DataProvider> dataProvider;
 
-  private final Provider<CountryHandler> languageHandlerProvider;
+  private final Provider<CountryHandler> countryHandlerProvider;
 
   public CountriesActivity_MembersInjector(Provider<DataProvider> dataProvider,
-      Provider<CountryHandler> languageHandlerProvider) {
+      Provider<CountryHandler> countryHandlerProvider) {
     this.dataProvider = dataProvider;
-    this.languageHandlerProvider = languageHandlerProvider;
+    this.countryHandlerProvider = countryHandlerProvider;
   }
 
   public static MembersInjector<CountriesActivity> create(Provider<DataProvider> dataProvider,
-      Provider<CountryHandler> languageHandlerProvider) {
-    return new CountriesActivity_MembersInjector(dataProvider, languageHandlerProvider);
+      Provider<CountryHandler> countryHandlerProvider) {
+    return new CountriesActivity_MembersInjector(dataProvider, countryHandlerProvider);
   }
 
   @Override
   public void injectMembers(CountriesActivity instance) {
-    // Calls get() on each provider per injection, setting dataProvider before languageHandler.
+    // Calls get() on each provider per injection, setting dataProvider before countryHandler.
     injectDataProvider(instance, dataProvider.get());
-    injectLanguageHandler(instance, languageHandlerProvider.get());
+    injectCountryHandler(instance, countryHandlerProvider.get());
   }
 
   public static void injectDataProvider(CountriesActivity instance, DataProvider dataProvider) {
     instance.dataProvider = dataProvider;
   }
 
-  public static void injectLanguageHandler(CountriesActivity instance,
-      CountryHandler languageHandler) {
-    instance.languageHandler = languageHandler;
+  public static void injectCountryHandler(CountriesActivity instance,
+      CountryHandler countryHandler) {
+    instance.countryHandler = countryHandler;
   }
 }

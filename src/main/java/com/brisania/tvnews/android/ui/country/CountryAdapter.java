@@ -95,7 +95,7 @@ public class CountryAdapter extends BaseRecyclerAdapter<Country, BaseCountryView
         return selectedPos == position ? SELECTED_TYPE : NORMAL_TYPE;
     }
 
-    public void playSelected() {
+    public void saveSelected() {
         // Guards an empty list, since selectedPos starts at 0 even when there are no items.
         if (selectedPos >= items.size() || selectedPos <= -1) {
             return;

@@ -47,12 +47,12 @@ public class LanguagesActivity extends Hilt_LanguagesActivity {
         setContentView(binding.getRoot());
 
         // Loading runs on the io scheduler and the result arrives on the main thread, where
-        // setupVideos touches views. On error only a dialog is shown. The adapter then stays null,
-        // so keys fall through to default handling.
+        // setupLanguages touches views. On error only a dialog is shown. The adapter then stays
+        // null, so keys fall through to default handling.
         disposable = dataProvider.filters()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setupVideos, e ->
+                .subscribe(this::setupLanguages, e ->
                         DialogUtil.showOk(this, e.getMessage()));
     }
 
@@ -75,7 +75,7 @@ public class LanguagesActivity extends Hilt_LanguagesActivity {
     /**
      * Runs once the filters arrive. It swaps the shimmer placeholder for the grid and its adapter.
      */
-    private void setupVideos(FilterResponse categories) {
+    private void setupLanguages(FilterResponse filters) {
         binding.shimmer.stopShimmer();
         binding.shimmer.setVisibility(View.GONE);
 
@@ -88,7 +88,7 @@ public class LanguagesActivity extends Hilt_LanguagesActivity {
 
         binding.recyclerView.setLayoutManager(manager);
 
-        languageAdapter = new LanguageAdapter(categories.getLanguages(), languageHandler);
+        languageAdapter = new LanguageAdapter(filters.getLanguages(), languageHandler);
 
         // Click path: stores the tapped language as default and closes with RESULT_OK, the same as
         // the confirm key.
@@ -107,8 +107,8 @@ public class LanguagesActivity extends Hilt_LanguagesActivity {
 
     @Override
     protected void onDestroy() {
-        // Disposed before binding is nulled, so a late result can't reach setupVideos with a null
-        // binding.
+        // Disposed before binding is nulled, so a late result can't reach setupLanguages with a
+        // null binding.
         disposable.dispose();
 
         binding = null;
@@ -134,7 +134,7 @@ public class LanguagesActivity extends Hilt_LanguagesActivity {
                 // KEYCODE_UNKNOWN also counts as confirm. The highlighted row becomes the default
                 // before the activity finishes.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    languageAdapter.playSelected();
+                    languageAdapter.saveSelected();
                     setResult(RESULT_OK);
                     finish();
                     return true;

@@ -82,7 +82,7 @@ public class RegionAdapter extends BaseRecyclerAdapter<Region, BaseRegionViewHol
         return this.selectedPos == position ? SELECTED_TYPE : NORMAL_TYPE;
     }
 
-    public void playSelected() {
+    public void saveSelected() {
         if (selectedPos < items.size() && selectedPos > -1)
             regionHandler.setDefault(items.get(selectedPos).getName());
     }

@@ -39,12 +39,12 @@ public class RegionsActivity extends Hilt_RegionsActivity {
         binding = ActivityRegionsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Load regions off the main thread and deliver them on it, since setupVideos touches
+        // Load regions off the main thread and deliver them on it, since setupRegions touches
         // views. An error only shows a dialog and leaves the shimmer running.
         disposable = dataProvider.filters()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setupVideos,
+                .subscribe(this::setupRegions,
                         error -> DialogUtil.showOk(this, error.getMessage()));
     }
 
@@ -61,14 +61,14 @@ public class RegionsActivity extends Hilt_RegionsActivity {
         super.onPause();
     }
 
-    private void setupVideos(FilterResponse filterResponse) {
+    private void setupRegions(FilterResponse filters) {
         binding.shimmer.stopShimmer();
         binding.shimmer.setVisibility(View.GONE);
         // Column count is derived from an item width of 200.
         int span = Helper.getSpanCountByItemWidth(200);
         binding.recyclerView.setLayoutManager(
                 new GridLayoutManager(this, span));
-        regionAdapter = new RegionAdapter(filterResponse.getRegions(), regionHandler);
+        regionAdapter = new RegionAdapter(filters.getRegions(), regionHandler);
         // A click saves the region as default and returns RESULT_OK to the caller.
         regionAdapter.setListener((region, position) -> {
 
@@ -82,7 +82,7 @@ public class RegionsActivity extends Hilt_RegionsActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops a pending load from calling setupVideos after the binding is cleared.
+        // Stops a pending load from calling setupRegions after the binding is cleared.
         disposable.dispose();
         binding = null;
         super.onDestroy();
@@ -106,7 +106,7 @@ public class RegionsActivity extends Hilt_RegionsActivity {
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN
                     || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER
                     || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                regionAdapter.playSelected();
+                regionAdapter.saveSelected();
                 setResult(RESULT_OK);
                 finish();
                 return true;
