@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps one ChannelAdapter per section in adapterSet, index-aligned with items. activePosition
+ * Keeps one ChannelAdapter per section in channelAdapters, index-aligned with items. activePosition
  * indexes both, and -1 means no row is active.
  */
 public class CategoryAdapter extends BaseRecyclerAdapter<Pair<String, List<Channel>>, CategoryViewHolder> {
-    private final List<ChannelAdapter> adapterSet = new ArrayList<>();
+    private final List<ChannelAdapter> channelAdapters = new ArrayList<>();
     private int activePosition;
     private RecyclerView recyclerView;
     private String country;
@@ -37,14 +37,14 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Pair<String, List<Chann
         super(sections);
         // A section plays live streams when its key is the LIVE or LIVE_NOW type name.
         for (Pair<String, List<Channel>> section : sections)
-            adapterSet.add(new ChannelAdapter(section.second,
+            channelAdapters.add(new ChannelAdapter(section.second,
                     section.first.equals(Type.LIVE.name()) ||
                             section.first.equals(Type.LIVE_NOW.name())));
     }
 
     public void selectNext() {
-        if (activePosition < adapterSet.size() && activePosition != -1)
-            adapterSet.get(activePosition).moveNext();
+        if (activePosition < channelAdapters.size() && activePosition != -1)
+            channelAdapters.get(activePosition).moveNext();
     }
 
     @Override
@@ -52,9 +52,9 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Pair<String, List<Chann
         // Rebuilt before super.update, so any rebind finds an adapter at every index of the new
         // items. The active row is kept, or moved to the last row when fewer remain.
         activePosition = Math.min(activePosition, items.size() - 1);
-        adapterSet.clear();
+        channelAdapters.clear();
         for (Pair<String, List<Channel>> section : items)
-            adapterSet.add(new ChannelAdapter(section.second,
+            channelAdapters.add(new ChannelAdapter(section.second,
                     section.first.equals(Type.LIVE.name()) ||
                             section.first.equals(Type.LIVE_NOW.name())));
         super.update(items);
@@ -74,8 +74,8 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Pair<String, List<Chann
     }
 
     public void selectPrev() {
-        if (activePosition < adapterSet.size() && activePosition != -1)
-            adapterSet.get(activePosition).movePrev();
+        if (activePosition < channelAdapters.size() && activePosition != -1)
+            channelAdapters.get(activePosition).movePrev();
     }
 
     public boolean selectUp() {
@@ -87,25 +87,25 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Pair<String, List<Chann
         }
         // The old row is deselected before the index changes, and the new one is selected after
         // scrolling.
-        adapterSet.get(activePosition).setSelected(false);
+        channelAdapters.get(activePosition).setSelected(false);
         --activePosition;
         // recyclerView is null while detached, so the scroll is skipped.
         if (recyclerView != null)
             recyclerView.scrollToPosition(activePosition);
-        adapterSet.get(activePosition).setSelected(true);
+        channelAdapters.get(activePosition).setSelected(true);
         return true;
     }
 
     public void selectDown() {
         // Stops at the last row. From -1 the first step enters row 0.
-        if (activePosition + 1 >= adapterSet.size())
+        if (activePosition + 1 >= channelAdapters.size())
             return;
         if (activePosition != -1)
-            adapterSet.get(activePosition).setSelected(false);
+            channelAdapters.get(activePosition).setSelected(false);
         ++activePosition;
         if (recyclerView != null)
             recyclerView.scrollToPosition(activePosition);
-        adapterSet.get(activePosition).setSelected(true);
+        channelAdapters.get(activePosition).setSelected(true);
     }
 
     @Override
@@ -119,15 +119,15 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Pair<String, List<Chann
         holder.setLanguage(language);
         holder.setCountry(country);
         Pair<String, List<Channel>> section = items.get(position);
-        ChannelAdapter adapter = adapterSet.get(position);
+        ChannelAdapter adapter = channelAdapters.get(position);
         holder.bind(section, adapter);
         // Re-applied on every bind, so a recycled row shows whether it is the active one.
         adapter.setSelected(activePosition == position);
     }
 
     public void playSelected(Context context) {
-        if (activePosition < adapterSet.size() && activePosition != -1)
-            adapterSet.get(activePosition).playSelected(context);
+        if (activePosition < channelAdapters.size() && activePosition != -1)
+            channelAdapters.get(activePosition).playSelected(context);
     }
 
 }

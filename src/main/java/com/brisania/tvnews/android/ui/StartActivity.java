@@ -58,7 +58,7 @@ public class StartActivity extends Hilt_StartActivity {
         // The move is scheduled at 6 s, so the count ends about 1 s before leaving.
         valueAnimator = ValueAnimator.ofInt(0, (int) dataCount.getChannelCount());
         valueAnimator.setDuration(5000);
-        valueAnimator.addUpdateListener(valueAnimator1 -> binding.channelsTextView.setText(valueAnimator1.getAnimatedValue().toString()));
+        valueAnimator.addUpdateListener(animation -> binding.channelsTextView.setText(animation.getAnimatedValue().toString()));
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.start();
         scheduleToNext(6000);

@@ -76,8 +76,8 @@ public class VideoAdapter extends BaseRecyclerAdapter<Video, BaseVideoViewHolder
         super.onBindViewHolder(holder, position);
         // Set again on every bind; the callback hands over the whole list plus the tapped
         // position.
-        holder.setListener(position1 ->
-                listener.accept(Pair.create(items, position1)));
+        holder.setListener(clickedPosition ->
+                listener.accept(Pair.create(items, clickedPosition)));
     }
 
 
