@@ -45,8 +45,8 @@ public class ExtendedFloatingProgressButton extends FrameLayout {
 
 	/**
 	 * inflate with attachToRoot returns this wrapper. The layout must contain relicButton and
-	 * relicButtonProgress, or the listener call below fails with a null button. Styleable indices
-	 * are 0 for enabled (default true), 1 for the icon (0 means none) and 2 for the text.
+	 * relicButtonProgress, or the listener call below fails with a null button. Enabled defaults
+	 * to true, and an icon of 0 means none.
 	 */
 	private void init(Context context, AttributeSet attrs) {
 		View view = LayoutInflater.from(context).inflate(R.layout.progress_extended_floating_button, this, true);
@@ -54,9 +54,9 @@ public class ExtendedFloatingProgressButton extends FrameLayout {
 		progressBar = view.findViewById(R.id.relicButtonProgress);
 		if (attrs != null) {
 			TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
-			button.setText(array.getString(2));
-			button.setEnabled(array.getBoolean(0, true));
-			int icon = array.getResourceId(1, 0);
+			button.setText(array.getString(R.styleable.ProgressButton_progressButtonText));
+			button.setEnabled(array.getBoolean(R.styleable.ProgressButton_progressButtonEnabled, true));
+			int icon = array.getResourceId(R.styleable.ProgressButton_progressButtonIcon, 0);
 			if (icon != 0) {
 				button.setIconResource(icon);
 			}

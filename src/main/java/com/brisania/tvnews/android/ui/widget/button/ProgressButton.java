@@ -44,8 +44,8 @@ public abstract class ProgressButton extends FrameLayout {
 
 	/**
 	 * getLayout() runs inside the constructor, so overrides cannot depend on their own fields. The
-	 * layout must hold relicButton and relicButtonProgress. Attribute index 0 is enabled (default
-	 * true), 1 is the icon (0 means none) and 2 is the text.
+	 * layout must hold relicButton and relicButtonProgress. Enabled defaults to true, and an icon
+	 * of 0 means none.
 	 */
 	private void init(Context context, AttributeSet attrs) {
 		View view = LayoutInflater.from(context).inflate(getLayout(), this, true);
@@ -53,9 +53,9 @@ public abstract class ProgressButton extends FrameLayout {
 		progressBar = view.findViewById(R.id.relicButtonProgress);
 		if (attrs != null) {
 			TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
-			button.setText(array.getString(2));
-			button.setEnabled(array.getBoolean(0, true));
-			int icon = array.getResourceId(1, 0);
+			button.setText(array.getString(R.styleable.ProgressButton_progressButtonText));
+			button.setEnabled(array.getBoolean(R.styleable.ProgressButton_progressButtonEnabled, true));
+			int icon = array.getResourceId(R.styleable.ProgressButton_progressButtonIcon, 0);
 			if (icon != 0) {
 				button.setIconResource(icon);
 			}
