@@ -44,8 +44,8 @@ public final class Playlist {
 	/**
 	 * Takes the first match. An unknown item sets the position to -1.
 	 */
-	public void updatePlaying(String string) {
-		current = items.indexOf(string);
+	public void updatePlaying(String videoId) {
+		current = items.indexOf(videoId);
 	}
 
 	private Optional<String> getAt(int pos) {
